@@ -1,0 +1,7 @@
+package alvelia.doc;
+
+/**
+ * Makes the documents of an application.
+ */
+public interface DocumentFactory {
+}

@@ -1,0 +1,7 @@
+package alvelia.doc;
+
+/**
+ * A project, which the documents belong to.
+ */
+public class Project {
+}
