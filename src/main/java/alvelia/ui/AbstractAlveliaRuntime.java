@@ -1,5 +1,6 @@
 package alvelia.ui;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ import alvelia.lib.ObjectLibrary;
 public abstract class AbstractAlveliaRuntime implements IAlveliaRuntime {
 
 	private FileSystem mFileSystem;
-	private Map<String, ObjectLibrary> mLibrary = new HashMap<String, ObjectLibrary>();
+	private Map<String, ObjectLibrary> mLibrary = Collections.synchronizedMap(new HashMap<String, ObjectLibrary>());
 
 	@Override
 	public void setFileSystem(FileSystem fs) {

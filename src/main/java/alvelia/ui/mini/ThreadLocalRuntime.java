@@ -1,5 +1,6 @@
 package alvelia.ui.mini;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class ThreadLocalRuntime implements IAlveliaRuntime {
 			mAppTLS = new ThreadLocal<ApplicationCore>();
 		}
 		if (mShareLibrary) {
-			mLibrary = new HashMap<String, ObjectLibrary>();
+			mLibrary = Collections.synchronizedMap(new HashMap<String, ObjectLibrary>());
 		} else {
 			mLibraryTLS = new ThreadLocal<Map<String, ObjectLibrary>>();
 		}
@@ -149,8 +150,7 @@ public class ThreadLocalRuntime implements IAlveliaRuntime {
         }
         
 		if (mShareLibrary) {
-			// The shared HashMap is not synchronized, so concurrent registration from several
-			// threads is not guarded here.
+			// The shared map is synchronized, so several threads may register at once.
 			mLibrary.put(key, lib);			
 		} else {
 			// The per-thread map is created lazily on first use by each thread.
