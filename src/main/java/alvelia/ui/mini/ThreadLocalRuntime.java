@@ -168,7 +168,7 @@ public class ThreadLocalRuntime implements IAlveliaRuntime {
 	 */
 	@Override
 	public ObjectLibrary getLibrary(String key) {
-		Object value;
+		ObjectLibrary value;
 		if (mShareLibrary) {
 			value = mLibrary.get(key);			
 		} else {
@@ -177,12 +177,7 @@ public class ThreadLocalRuntime implements IAlveliaRuntime {
 			}
 			value = mLibraryTLS.get().get(key);
 		}
-		
-		if (value != null && value instanceof ObjectLibrary) {
-			return (ObjectLibrary) value;
-		} else {
-			return null;
-		}
+		return value;
 	}
 	
 	/**
